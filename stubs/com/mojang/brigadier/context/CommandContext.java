@@ -1,0 +1,27 @@
+// Small replacement for Brigadier (not served by any registry here).
+package com.mojang.brigadier.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandContext<S> {
+    private final S source;
+    private final Map<String, Object> arguments = new HashMap<>();
+
+    public CommandContext(S source) {
+        this.source = source;
+    }
+
+    public S getSource() {
+        return source;
+    }
+
+    public <V> V getArgument(String name, Class<V> type) {
+        return type.cast(arguments.get(name));
+    }
+
+    /** Keeps a parsed argument under its name. */
+    public void putArgument(String name, Object value) {
+        arguments.put(name, value);
+    }
+}

@@ -1,0 +1,8 @@
+// Small replacement for Brigadier (not served by any registry here).
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

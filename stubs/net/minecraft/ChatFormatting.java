@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft;
+
+public enum ChatFormatting {
+    WHITE, GRAY, DARK_GRAY, GREEN, YELLOW, GOLD, RED
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft); a type seen only in signatures.
+package net.minecraft.client.renderer;
+
+public interface MultiBufferSource {
+}

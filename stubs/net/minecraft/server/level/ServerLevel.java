@@ -1,0 +1,17 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.server.level;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+        super(server, dimension);
+    }
+
+    public Iterable<Entity> getAllEntities() {
+        return entities;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft).
+package net.minecraft.world.inventory;
+
+public enum ContainerInput {
+    PICKUP, QUICK_MOVE
+}
