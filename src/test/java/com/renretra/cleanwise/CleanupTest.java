@@ -1,6 +1,5 @@
 package com.renretra.cleanwise;
 
-import static com.renretra.cleanwise.Typing.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,29 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-import net.minecraft.server.Main;
-
 /** Jobs 2 to 7: the timer and the /clean commands, typed into the console. */
-class CleanupTest {
-    private Main console;
-
-    @BeforeAll
-    static void load() throws Exception {
-        Main.load(Typing.ENTRY);
-    }
-
-    @BeforeEach
-    void freshWorld() {
-        Cleanwise.config = new Cleanwise.Config();
-        Cleanwise.reset();
-        Lost.BIN.clear();
-        console = new Main();
-    }
-
+class CleanupTest extends ConsoleTest {
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
@@ -38,72 +18,72 @@ class CleanupTest {
     @Test
     void scheduledClearWarnsOnceThenClearsAndCountsFromTheClear() {
         // The countdown starts at tick 20: the clear falls at 1220, its warning at 620.
-        String before = type(console, "/clean time 1", "drop minecraft:diamond 2 0 64 0", "tick 619");
+        String before = type("/clean time 1", "drop minecraft:diamond 2 0 64 0", "tick 619");
         assertFalse(before.contains("broadcast"), before);
-        String cycle = type(console, "tick 601");
+        String cycle = type("tick 601");
         assertEquals(1, count(cycle, "<yellow> Items on the ground are cleared in 30 seconds (1 loose now)."), cycle);
         assertTrue(cycle.endsWith("broadcast: <yellow> Cleared 1 item from the ground. "
                 + "Lost something? /lostfound keeps them for 15 min.\n"), cycle);
         assertEquals(1, Lost.BIN.size());
-        assertFalse(type(console, "tick 599").contains("broadcast"));
-        assertTrue(type(console, "tick 1").contains("cleared in 30 seconds (0 loose now)"));
+        assertFalse(type("tick 599").contains("broadcast"));
+        assertTrue(type("tick 1").contains("cleared in 30 seconds (0 loose now)"));
     }
 
     @Test
     void lagPullsTheClearForward() {
         Cleanwise.config.lagItems = 2;
-        String out = type(console, "drop minecraft:diamond 1 0 64 0", "drop minecraft:dirt 1 0 64 0", "mspt 55", "tick 200");
+        String out = type("drop minecraft:diamond 1 0 64 0", "drop minecraft:dirt 1 0 64 0", "mspt 55", "tick 200");
         assertTrue(out.contains("[Cleanwise] The server struggles, the next clear comes early.\n"
                 + "broadcast: <yellow> Items on the ground are cleared in 30 seconds (2 loose now)."), out);
-        assertTrue(type(console, "tick 600").contains("Cleared 2 items from the ground."));
+        assertTrue(type("tick 600").contains("Cleared 2 items from the ground."));
     }
 
     @Test
     void cleanNowClearsAndNeedsLevelTwo() {
-        type(console, "drop minecraft:diamond 1 0 64 0", "tick 200");
-        assertEquals("chat: <red> Unknown or incomplete command\n", type(console, "op 1", "/clean now"));
-        assertEquals("chat: Cleared 1 item.\n", type(console, "op 2", "/clean now"));
+        type("drop minecraft:diamond 1 0 64 0", "tick 200");
+        assertEquals("chat: <red> Unknown or incomplete command\n", type("op 1", "/clean now"));
+        assertEquals("chat: Cleared 1 item.\n", type("op 2", "/clean now"));
         assertEquals(1, Lost.BIN.size());
     }
 
     @Test
     void statusTellsTheCountdownAndTheLooseItems() {
         assertEquals("chat: Next clear in 9:50, 1 loose items on the ground would go.\n",
-                type(console, "drop minecraft:diamond 1 0 64 0", "tick 220", "/clean status"));
+                type("drop minecraft:diamond 1 0 64 0", "tick 220", "/clean status"));
         assertEquals("chat: The timer is off. /clean now clears the ground.\n",
-                type(console, "/clean time 0", "/clean status").split("\n", 2)[1]);
+                type("/clean time 0", "/clean status").split("\n", 2)[1]);
     }
 
     @Test
     void keepAddRemoveListOnTheHeldItem() throws Exception {
-        assertEquals("chat: <red> Hold the item you mean.\n", type(console, "/clean keep add"));
+        assertEquals("chat: <red> Hold the item you mean.\n", type("/clean keep add"));
         assertEquals("chat: minecraft:bone is never cleared now.\nchat: minecraft:bone is already on the keep list.\n"
                         + "chat: Never cleared (1): minecraft:bone\n",
-                type(console, "hold minecraft:bone 3", "/clean keep add", "/clean keep add", "/clean keep list"));
+                type("hold minecraft:bone 3", "/clean keep add", "/clean keep add", "/clean keep list"));
         assertTrue(Files.readString(Path.of("config", "cleanwise.json")).contains("\"minecraft:bone\""));
         assertEquals("chat: minecraft:bone can be cleared again.\nchat: minecraft:bone is not on the keep list.\n"
                         + "chat: Nothing is on the keep list. Hold an item and type /clean keep add.\n",
-                type(console, "/clean keep remove", "/clean keep remove", "/clean keep list"));
+                type("/clean keep remove", "/clean keep remove", "/clean keep list"));
     }
 
     @Test
     void timeSetsSavesAndRestartsTheCycle() throws Exception {
-        assertEquals("chat: Items are cleared every 5 min from now on.\n", type(console, "tick 100", "/clean time 5"));
+        assertEquals("chat: Items are cleared every 5 min from now on.\n", type("tick 100", "/clean time 5"));
         assertTrue(Files.readString(Path.of("config", "cleanwise.json")).contains("\"everyMinutes\": 5,"));
-        assertEquals("chat: <red> Integer must not be more than 1440, found 1441\n", type(console, "/clean time 1441"));
+        assertEquals("chat: <red> Integer must not be more than 1440, found 1441\n", type("/clean time 1441"));
         assertEquals(5, Cleanwise.config.everyMinutes);
-        assertTrue(type(console, "tick 20", "/clean status").startsWith("chat: Next clear in 5:00,"));
+        assertTrue(type("tick 20", "/clean status").startsWith("chat: Next clear in 5:00,"));
     }
 
     @Test
     void clearableSparesYoungNamedAndKeptItems() {
         Cleanwise.config.keep.add("minecraft:bone");
-        type(console, "drop minecraft:diamond 1 0 64 0", "drop minecraft:dirt 1 0 64 0 named",
+        type("drop minecraft:diamond 1 0 64 0", "drop minecraft:dirt 1 0 64 0 named",
                 "drop minecraft:bone 1 0 64 0", "tick 199", "drop minecraft:cobblestone 1 0 64 0");
-        assertEquals("chat: Cleared 0 items.\n", type(console, "/clean now"));
-        assertEquals("chat: Cleared 1 item.\n", type(console, "tick 1", "/clean now"));
-        assertEquals("chat: Cleared 0 items.\n", type(console, "tick 198", "/clean now"));
-        assertEquals("chat: Cleared 1 item.\n", type(console, "tick 1", "/clean now"));
+        assertEquals("chat: Cleared 0 items.\n", type("/clean now"));
+        assertEquals("chat: Cleared 1 item.\n", type("tick 1", "/clean now"));
+        assertEquals("chat: Cleared 0 items.\n", type("tick 198", "/clean now"));
+        assertEquals("chat: Cleared 1 item.\n", type("tick 1", "/clean now"));
     }
 
     @Test
@@ -121,8 +101,8 @@ class CleanupTest {
 
     @Test
     void timerOffNeverClears() {
-        String out = type(console, "/clean time 0", "drop minecraft:diamond 1 0 64 0", "mspt 100", "tick 13000");
+        String out = type("/clean time 0", "drop minecraft:diamond 1 0 64 0", "mspt 100", "tick 13000");
         assertFalse(out.contains("broadcast"), out);
-        assertTrue(type(console, "/clean status").contains("The timer is off."));
+        assertTrue(type("/clean status").contains("The timer is off."));
     }
 }

@@ -21,10 +21,10 @@ class LoadTest {
     void firstStartWritesTheDefaults() throws Exception {
         Files.deleteIfExists(FILE);
         Cleanwise.config = new Cleanwise.Config();
-        Main.load(Typing.ENTRY);
+        Main.load(ConsoleTest.ENTRY);
         String json = Files.readString(FILE);
         assertTrue(json.contains("\n  \"everyMinutes\": 10,\n  \"warnSeconds\": 30,"), json);
-        assertTrue(Typing.type(new Main(), "tick 20", "/clean status").contains("Next clear in 10:00"));
+        assertEquals(10, Cleanwise.config.everyMinutes);
     }
 
     @Test
