@@ -1,5 +1,7 @@
-// Stand-in for the host (Minecraft); a type seen only in signatures.
+// Stand-in for the host (Minecraft).
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {
+    class BufferSource implements MultiBufferSource {
+    }
 }
