@@ -11,7 +11,7 @@ public class Commands {
     public static final int LEVEL_GAMEMASTERS = 2;
 
     public enum CommandSelection {
-        ALL, DEDICATED, INTEGRATED
+        DEDICATED
     }
 
     public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {

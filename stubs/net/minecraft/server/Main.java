@@ -45,7 +45,7 @@ public final class Main {
             + " | hold [<item> <count>] | click <slot> [right|shift] | show";
     private static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
 
-    public final MinecraftServer server = new MinecraftServer();
+    private final MinecraftServer server = new MinecraftServer();
     public final ServerPlayer player;
     /** Where drop and mob lines put entities. */
     private ServerLevel level;
