@@ -80,6 +80,8 @@ public final class Lost {
         // Clamped, because a page that existed before prune or a take may be gone.
         int pg = Math.max(0, Math.min(page, pages - 1));
 
+        // The entries this page shows; a click takes the one in its slot even after the bin has changed.
+        List<Entry> shown = List.copyOf(BIN.subList(pg * PAGE, Math.min((pg + 1) * PAGE, BIN.size())));
         Map<Integer, ItemStack> icons = new HashMap<>();
         for (int k = 0; k < PAGE && pg * PAGE + k < BIN.size(); k++) {
             Entry e = BIN.get(pg * PAGE + k);
@@ -113,7 +115,7 @@ public final class Lost {
             } else if (slot == PAGE + 8 && pg < pages - 1) {
                 open(clicker, pg + 1);
             } else if (slot < PAGE) {
-                ItemStack got = take(clicker, pg * PAGE + slot);
+                ItemStack got = slot < shown.size() ? take(clicker, BIN.indexOf(shown.get(slot))) : ItemStack.EMPTY;
                 // A slot past the last entry, or an entry already taken, gives EMPTY and nothing
                 // happens.
                 if (got.isEmpty()) return;

@@ -44,6 +44,9 @@ class ChestsTest extends ConsoleTest {
         assertTrue(took.contains("action bar: <green> Took back 1 Cobblestone."), took);
         assertTrue(took.endsWith("inventory:\n  0: 1 minecraft:cobblestone: Cobblestone\n"), took);
         assertEquals(45, Lost.BIN.size());
+        // A clear while the chest stays open puts a new stack in front; the click still takes the one shown.
+        String shifted = type("op 2", "drop minecraft:dirt 1 0 64 0", "tick 200", "/clean now", "click 0");
+        assertTrue(shifted.contains("Took back 46 Cobblestone."), shifted);
     }
 
     @Test
