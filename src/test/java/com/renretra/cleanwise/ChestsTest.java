@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 8 and 9: the "Hot spots" and "Lost and Found" chests, typed into the console. */
+/** The "Hot spots" and "Lost and Found" chests, typed into the console. */
 class ChestsTest extends ConsoleTest {
     private void spawn(String line, int times) {
         for (int i = 0; i < times; i++) type(line);

@@ -9,7 +9,7 @@ import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 7: the timer and the /clean commands, typed into the console. */
+/** The timer and the /clean commands, typed into the console. */
 class CleanupTest extends ConsoleTest {
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import net.minecraft.server.Main;
 
-/** Job 1: config/cleanwise.json on start. */
+/** config/cleanwise.json on start. */
 class LoadTest {
     private static final Path FILE = Path.of("config", "cleanwise.json");
 

@@ -45,7 +45,7 @@ import net.neoforged.neoforge.event.entity.player.AttackEntityEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 
-/** Job 10: Port.setup joins each port event to the NeoForge event that fires it, on its bus and dist. */
+/** Port.setup joins each port event to the NeoForge event that fires it, on its bus and dist. */
 class PortTest {
     private final List<String> seen = new ArrayList<>();
     private final List<Identifier> layers = new ArrayList<>(List.of(Identifier.parse("hotbar")));
