@@ -56,8 +56,7 @@ public final class Lost {
         ItemStack got = BIN.remove(index).stack();
         // The inventory gets the copy, so the returned stack still carries the count the message
         // reports.
-        ItemStack copy = got.copy();
-        player.getInventory().placeItemBackInInventory(copy, Prediction.SERVER_ONLY);
+        player.getInventory().placeItemBackInInventory(got.copy(), Prediction.SERVER_ONLY);
         return got;
     }
 
