@@ -55,14 +55,14 @@ public final class Spots {
     public static List<Spot> find(MinecraftServer server, int least) {
         // The key joins dimension and chunk coordinates, so equal chunk coordinates in different
         // levels stay separate spots.
-        Map<String, Spot> by = new HashMap<>();
+        Map<String, Spot> byChunk = new HashMap<>();
         for (ServerLevel level : server.getAllLevels()) {
             for (Entity e : level.getAllEntities()) {
                 if (e instanceof Player) continue;
                 // Shifting right by 4 floors the block coordinate to its chunk: x = 37 gives chunk
                 // 2, and x = -1 gives chunk -1, not 0.
                 int cx = e.blockPosition().getX() >> 4, cz = e.blockPosition().getZ() >> 4;
-                Spot s = by.computeIfAbsent(level.dimension() + " " + cx + " " + cz,
+                Spot s = byChunk.computeIfAbsent(level.dimension() + " " + cx + " " + cz,
                         k -> new Spot(level, cx, cz));
                 if (e instanceof ItemEntity item) {
                     s.items++;
@@ -80,7 +80,7 @@ public final class Spots {
                 s.z = e.getZ();
             }
         }
-        List<Spot> out = new ArrayList<>(by.values());
+        List<Spot> out = new ArrayList<>(byChunk.values());
         // The threshold is applied only after all counting, since a chunk's total is known only at
         // the end.
         out.removeIf(s -> s.all() < least);
