@@ -82,8 +82,8 @@ public final class Lost {
         // The entries this page shows; a click takes the one in its slot even after the bin has changed.
         List<Entry> shown = List.copyOf(BIN.subList(pg * PAGE, Math.min((pg + 1) * PAGE, BIN.size())));
         Map<Integer, ItemStack> icons = new HashMap<>();
-        for (int k = 0; k < PAGE && pg * PAGE + k < BIN.size(); k++) {
-            Entry e = BIN.get(pg * PAGE + k);
+        for (int k = 0; k < shown.size(); k++) {
+            Entry e = shown.get(k);
             ItemStack show = e.stack().copy();
             List<Component> lore = new ArrayList<>();
             lore.add(Component.literal("Click to take it back").withStyle(ChatFormatting.GREEN));
